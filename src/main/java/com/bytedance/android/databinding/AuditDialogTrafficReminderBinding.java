@@ -12,8 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.bytedance.android.R$id;
-import com.bytedance.android.R$layout;
+import com.bytedance.android.R;
 
 /**
  * Holds the views of the traffic reminder dialog layout, looked up once so callers reach them
@@ -79,7 +78,7 @@ public final class AuditDialogTrafficReminderBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params here; attaching is done below, so bind always
     // receives the inflated root itself.
-    View root = inflater.inflate(R$layout.audit_dialog_traffic_reminder, parent, false);
+    View root = inflater.inflate(R.layout.audit_dialog_traffic_reminder, parent, false);
     // parent must be non-null when attachToParent is true, or addView throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -92,31 +91,31 @@ public final class AuditDialogTrafficReminderBinding implements ViewBinding {
     // Leaves the block with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = R$id.cancelBtn;
+      id = R.id.cancelBtn;
       TextView cancelBtn = rootView.findViewById(id);
       if (cancelBtn == null) {
         break missingId;
       }
 
-      id = R$id.confirmBtn;
+      id = R.id.confirmBtn;
       TextView confirmBtn = rootView.findViewById(id);
       if (confirmBtn == null) {
         break missingId;
       }
 
-      id = R$id.dummy_text;
+      id = R.id.dummy_text;
       TextView dummyText = rootView.findViewById(id);
       if (dummyText == null) {
         break missingId;
       }
 
-      id = R$id.dummy_text2;
+      id = R.id.dummy_text2;
       TextView dummyText2 = rootView.findViewById(id);
       if (dummyText2 == null) {
         break missingId;
       }
 
-      id = R$id.edtDataPlan;
+      id = R.id.edtDataPlan;
       EditText edtDataPlan = rootView.findViewById(id);
       if (edtDataPlan == null) {
         break missingId;
@@ -127,13 +126,13 @@ public final class AuditDialogTrafficReminderBinding implements ViewBinding {
       // message.
       ConstraintLayout rootLayout = (ConstraintLayout) rootView;
 
-      id = R$id.text;
+      id = R.id.text;
       TextView text = rootView.findViewById(id);
       if (text == null) {
         break missingId;
       }
 
-      id = R$id.traffic_reminder_layout;
+      id = R.id.traffic_reminder_layout;
       LinearLayout trafficReminderLayout = rootView.findViewById(id);
       if (trafficReminderLayout == null) {
         break missingId;

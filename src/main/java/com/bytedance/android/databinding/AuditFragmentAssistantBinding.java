@@ -10,8 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.bytedance.android.R$id;
-import com.bytedance.android.R$layout;
+import com.bytedance.android.R;
 
 /**
  * Holds the two buttons of the assistant fragment layout; both are required and the root must be a
@@ -50,7 +49,7 @@ public final class AuditFragmentAssistantBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params here; attaching happens below so bind always gets the
     // inflated root.
-    View root = inflater.inflate(R$layout.audit_fragment_assistant, parent, false);
+    View root = inflater.inflate(R.layout.audit_fragment_assistant, parent, false);
     // A null parent with attachToParent true throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -63,13 +62,13 @@ public final class AuditFragmentAssistantBinding implements ViewBinding {
     // Leaves the block with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = R$id.addXinJianBtn;
+      id = R.id.addXinJianBtn;
       TextView addXinJianBtn = rootView.findViewById(id);
       if (addXinJianBtn == null) {
         break missingId;
       }
 
-      id = R$id.listXinJianBtn;
+      id = R.id.listXinJianBtn;
       TextView listXinJianBtn = rootView.findViewById(id);
       if (listXinJianBtn == null) {
         break missingId;

@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
 
-import com.bytedance.android.R$id;
-import com.bytedance.android.R$layout;
+import com.bytedance.android.R;
 
 /**
  * Holds the views of the home fragment layout, whose root is a NestedScrollView; every field is
@@ -73,7 +72,7 @@ public final class AuditFragmentHomeBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params; attaching is done separately so bind receives the
     // inflated root.
-    View root = inflater.inflate(R$layout.audit_fragment_home, parent, false);
+    View root = inflater.inflate(R.layout.audit_fragment_home, parent, false);
     // parent must be non-null when attachToParent is true.
     if (attachToParent) {
       parent.addView(root);
@@ -88,43 +87,43 @@ public final class AuditFragmentHomeBinding implements ViewBinding {
     // Lookups run in field order, so only the first missing view is reported. If all seven are
     // absent, the message names btnEnable alone.
     missingId: {
-      id = R$id.btnEnable;
+      id = R.id.btnEnable;
       TextView btnEnable = rootView.findViewById(id);
       if (btnEnable == null) {
         break missingId;
       }
 
-      id = R$id.trafficConvert;
+      id = R.id.trafficConvert;
       LinearLayout trafficConvert = rootView.findViewById(id);
       if (trafficConvert == null) {
         break missingId;
       }
 
-      id = R$id.trafficUsedWarning;
+      id = R.id.trafficUsedWarning;
       LinearLayout trafficUsedWarning = rootView.findViewById(id);
       if (trafficUsedWarning == null) {
         break missingId;
       }
 
-      id = R$id.tvMonthUsed;
+      id = R.id.tvMonthUsed;
       TextView tvMonthUsed = rootView.findViewById(id);
       if (tvMonthUsed == null) {
         break missingId;
       }
 
-      id = R$id.tvMonthUsedUnit;
+      id = R.id.tvMonthUsedUnit;
       TextView tvMonthUsedUnit = rootView.findViewById(id);
       if (tvMonthUsedUnit == null) {
         break missingId;
       }
 
-      id = R$id.tvTodayUsed;
+      id = R.id.tvTodayUsed;
       TextView tvTodayUsed = rootView.findViewById(id);
       if (tvTodayUsed == null) {
         break missingId;
       }
 
-      id = R$id.tvTodayUsedUnit;
+      id = R.id.tvTodayUsedUnit;
       TextView tvTodayUsedUnit = rootView.findViewById(id);
       if (tvTodayUsedUnit == null) {
         break missingId;

@@ -10,8 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
 
-import com.bytedance.android.R$id;
-import com.bytedance.android.R$layout;
+import com.bytedance.android.R;
 
 /**
  * Holds the tool fragment layout: a NestedScrollView root with one required GridLayout.
@@ -45,7 +44,7 @@ public final class AuditFragmentToolBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params; attaching is done below, so bind receives the
     // inflated root.
-    View root = inflater.inflate(R$layout.audit_fragment_tool, parent, false);
+    View root = inflater.inflate(R.layout.audit_fragment_tool, parent, false);
     // parent must be non-null when attachToParent is true.
     if (attachToParent) {
       parent.addView(root);
@@ -58,7 +57,7 @@ public final class AuditFragmentToolBinding implements ViewBinding {
     // Leaves the block with the id of the required view if it is missing.
     int id;
     missingId: {
-      id = R$id.gridLayout;
+      id = R.id.gridLayout;
       GridLayout gridLayout = rootView.findViewById(id);
       if (gridLayout == null) {
         break missingId;

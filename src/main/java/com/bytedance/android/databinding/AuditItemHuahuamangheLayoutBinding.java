@@ -11,8 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.bytedance.android.R$id;
-import com.bytedance.android.R$layout;
+import com.bytedance.android.R;
 
 /**
  * Holds one item of the audit_item_huahuamanghe_layout layout: an image and a text inside a
@@ -51,7 +50,7 @@ public final class AuditItemHuahuamangheLayoutBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params. When the item is used inside a list, attachToParent
     // stays false and the list adds the row itself.
-    View root = inflater.inflate(R$layout.audit_item_huahuamanghe_layout, parent, false);
+    View root = inflater.inflate(R.layout.audit_item_huahuamanghe_layout, parent, false);
     // parent must be non-null when attachToParent is true.
     if (attachToParent) {
       parent.addView(root);
@@ -64,13 +63,13 @@ public final class AuditItemHuahuamangheLayoutBinding implements ViewBinding {
     // Leaves the block with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = R$id.imageView;
+      id = R.id.imageView;
       ImageView imageView = rootView.findViewById(id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = R$id.textTv;
+      id = R.id.textTv;
       TextView textTv = rootView.findViewById(id);
       if (textTv == null) {
         break missingId;

@@ -10,8 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.bytedance.android.R$id;
-import com.bytedance.android.R$layout;
+import com.bytedance.android.R;
 
 /**
  * Holds one item of the audit_item_xinjian_layout layout: four required TextViews under a
@@ -59,7 +58,7 @@ public final class AuditItemXinjianLayoutBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params; attaching is done below so bind always receives the
     // inflated root, not the parent.
-    View root = inflater.inflate(R$layout.audit_item_xinjian_layout, parent, false);
+    View root = inflater.inflate(R.layout.audit_item_xinjian_layout, parent, false);
     // parent must be non-null when attachToParent is true, or addView throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -74,25 +73,25 @@ public final class AuditItemXinjianLayoutBinding implements ViewBinding {
     // Views are checked in field order, so only the first missing one is reported. If timeTv and
     // contentTv are both absent, the message names contentTv.
     missingId: {
-      id = R$id.contentTv;
+      id = R.id.contentTv;
       TextView contentTv = rootView.findViewById(id);
       if (contentTv == null) {
         break missingId;
       }
 
-      id = R$id.jiJianRenTv;
+      id = R.id.jiJianRenTv;
       TextView jiJianRenTv = rootView.findViewById(id);
       if (jiJianRenTv == null) {
         break missingId;
       }
 
-      id = R$id.shouJianRenTv;
+      id = R.id.shouJianRenTv;
       TextView shouJianRenTv = rootView.findViewById(id);
       if (shouJianRenTv == null) {
         break missingId;
       }
 
-      id = R$id.timeTv;
+      id = R.id.timeTv;
       TextView timeTv = rootView.findViewById(id);
       if (timeTv == null) {
         break missingId;

@@ -11,8 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.bytedance.android.R$id;
-import com.bytedance.android.R$layout;
+import com.bytedance.android.R;
 
 /**
  * Holds the unit selector popup: four RadioButtons and their RadioGroup under a FrameLayout root.
@@ -63,7 +62,7 @@ public final class AuditPopupwindowUnitSelectorBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params; attaching is done below so bind receives the
     // inflated root.
-    View root = inflater.inflate(R$layout.audit_popupwindow_unit_selector, parent, false);
+    View root = inflater.inflate(R.layout.audit_popupwindow_unit_selector, parent, false);
     // parent must be non-null when attachToParent is true.
     if (attachToParent) {
       parent.addView(root);
@@ -79,31 +78,31 @@ public final class AuditPopupwindowUnitSelectorBinding implements ViewBinding {
     // they sit under the root. The group is checked last, so a missing group is reported only when
     // all four buttons exist.
     missingId: {
-      id = R$id.byteBtn;
+      id = R.id.byteBtn;
       RadioButton byteBtn = rootView.findViewById(id);
       if (byteBtn == null) {
         break missingId;
       }
 
-      id = R$id.gbBtn;
+      id = R.id.gbBtn;
       RadioButton gbBtn = rootView.findViewById(id);
       if (gbBtn == null) {
         break missingId;
       }
 
-      id = R$id.kbBtn;
+      id = R.id.kbBtn;
       RadioButton kbBtn = rootView.findViewById(id);
       if (kbBtn == null) {
         break missingId;
       }
 
-      id = R$id.mbBtn;
+      id = R.id.mbBtn;
       RadioButton mbBtn = rootView.findViewById(id);
       if (mbBtn == null) {
         break missingId;
       }
 
-      id = R$id.radioGroup;
+      id = R.id.radioGroup;
       RadioGroup radioGroup = rootView.findViewById(id);
       if (radioGroup == null) {
         break missingId;

@@ -15,9 +15,9 @@ import android.util.Log
 import androidx.annotation.RequiresPermission
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
-import com.blankj.utilcode.util.c
+import com.blankj.utilcode.util.AppUtils
 import com.bytedance.android.libui.ui.activity.AuditMainActivity
-import com.bytedance.android.libui.utils.SpHelper
+import com.bytedance.android.libui.utils.SpUtils
 import java.util.Calendar
 import java.util.Timer
 import java.util.TimerTask
@@ -25,7 +25,7 @@ import java.util.concurrent.TimeUnit
 
 /**
  * Polls mobile data used since the start of the current month. It posts a notification once usage
- * reaches the warning limit stored in SpHelper.
+ * reaches the warning limit stored in SpUtils.
  */
 class DataUsageCheckService : Service() {
     private var timer: Timer? = null
@@ -63,7 +63,7 @@ class DataUsageCheckService : Service() {
         timer!!.schedule(object : TimerTask() {
             @RequiresPermission(Manifest.permission.POST_NOTIFICATIONS)
             override fun run() {
-                val warningThreshold = SpHelper.getFloat(applicationContext, "audit_sp_datausage_warning_limit")
+                val warningThreshold = SpUtils.getFloat(applicationContext, "audit_sp_datausage_warning_limit")
                 val currentUsage = queryDataUsage(monthStartMillis)
                 Log.d("哈哈", "run: $warningThreshold $currentUsage")
                 // the warning limit is stored in GB
@@ -118,7 +118,7 @@ class DataUsageCheckService : Service() {
         val pendingIntent = createPendingIntent(notificationIntent)
 
         val notification = NotificationCompat.Builder(this, CHANNEL_ID)
-            .setSmallIcon(c.a())
+            .setSmallIcon(AppUtils.getAppIconId())
             .setContentTitle("流量使用提醒")
             .setContentText("您的流量使用已达到提醒限额！")
             .setPriority(NotificationCompat.PRIORITY_DEFAULT)

@@ -42,8 +42,8 @@ class WelcomeActivity : BaseActivity<ActivityWelcomeBinding>() {
     override fun init() {
 
         ImmersionBar.with(this).apply {
-            d0(true)
-            D()
+            statusBarDarkFont(true)
+            init()
         }
         // Users who already agreed to the policy skip the popup and start at once.
         if (SPUtils.getInstance().getBoolean("sp_is_agree_policy", false)) {

@@ -1,0 +1,62 @@
+package com.bytedance.android
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.blankj.utilcode.util.SPUtils
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
+
+/** Test helpers: start the app as the launcher does and read what its screen shows. */
+object Screens {
+    /** The preferences of utilcode outlive one test's application; each test starts clean. */
+    fun clearPreferences() {
+        SPUtils.getInstance().clear(true)
+    }
+
+    /** Starts the activity that the manifest names as launcher, through the real App. */
+    fun launch(): ActivityController<out Activity> {
+        val context = RuntimeEnvironment.getApplication()
+        val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+            .setPackage(context.packageName)
+        val info = context.packageManager.queryIntentActivities(intent, 0).single().activityInfo
+        @Suppress("UNCHECKED_CAST")
+        val launcher = Class.forName(info.name) as Class<out Activity>
+        return Robolectric.buildActivity(launcher, intent).setup().also { idle() }
+    }
+
+    fun idle(duration: Duration = Duration.ZERO) {
+        shadowOf(Looper.getMainLooper()).idleFor(duration)
+    }
+
+    /** The next activity that the given one started, built and brought to the front. */
+    fun <T : Activity> next(from: Activity, type: Class<T>): T {
+        val intent = shadowOf(from).nextStartedActivity
+        check(intent.component?.className == type.name) { "started ${intent.component}" }
+        return Robolectric.buildActivity(type, intent).setup().get().also { idle() }
+    }
+
+    fun texts(view: View): List<String> = when {
+        !view.isShown -> emptyList()
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        view is TextView && view.text.isNotEmpty() -> listOf(view.text.toString())
+        else -> emptyList()
+    }
+
+    /** The activity in front, the texts of its window and those of any dialog over it. */
+    fun describe(activity: Activity): String = buildString {
+        appendLine("activity: ${activity.javaClass.name}")
+        texts(activity.window.decorView).forEach { appendLine("  $it") }
+        ShadowDialog.getShownDialogs().filter { it.isShowing }.forEach { dialog ->
+            appendLine("dialog:")
+            texts(dialog.window!!.decorView).forEach { appendLine("  $it") }
+        }
+    }
+}
