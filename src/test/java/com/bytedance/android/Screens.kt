@@ -1,17 +1,26 @@
 package com.bytedance.android
 
 import android.app.Activity
+import android.content.Context
+import android.net.INetworkStatsService
+import android.net.INetworkStatsSession
+import android.net.NetworkStats
+import android.os.IInterface
+import android.os.SystemClock
 import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.blankj.utilcode.util.SPUtils
+import com.bytedance.android.libui.ui.activity.AuditMainActivity
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowServiceManager
+import java.lang.reflect.Proxy
 import java.time.Duration
 
 /** Test helpers: start the app as the launcher does and read what its screen shows. */
@@ -32,6 +41,30 @@ object Screens {
         return Robolectric.buildActivity(launcher, intent).setup().also { idle() }
     }
 
+    /** Starts the app with the policy already agreed and returns the main screen it opens. */
+    fun openMain(): AuditMainActivity {
+        SPUtils.getInstance().put("sp_is_agree_policy", true)
+        val welcome = launch().get()
+        idle(Duration.ofSeconds(3))
+        return next(welcome, AuditMainActivity::class.java)
+    }
+
+    /** Makes the platform's network stats report these mobile bytes for any period. */
+    fun fakeMobileUsage(rxBytes: Long, txBytes: Long) {
+        val stats = NetworkStats(SystemClock.elapsedRealtime(), 1)
+            .insertEntry("rmnet0", -1, 0, 0, rxBytes, 1, txBytes, 1, 0)
+        val session = proxy(INetworkStatsSession::class.java) { name ->
+            if (name == "getDeviceSummaryForNetwork") stats else null
+        }
+        val service = proxy(INetworkStatsService::class.java) { name ->
+            if (name == "openSessionForUsageStats") session else null
+        }
+        ShadowServiceManager.addBinderService(Context.NETWORK_STATS_SERVICE, INetworkStatsService::class.java, service)
+    }
+
+    private fun <T : IInterface> proxy(type: Class<T>, answer: (String) -> Any?): T =
+        type.cast(Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { _, method, _ -> answer(method.name) })
+
     fun idle(duration: Duration = Duration.ZERO) {
         shadowOf(Looper.getMainLooper()).idleFor(duration)
     }
@@ -42,6 +75,14 @@ object Screens {
         check(intent.component?.className == type.name) { "started ${intent.component}" }
         return Robolectric.buildActivity(type, intent).setup().get().also { idle() }
     }
+
+    fun click(view: View) {
+        view.performClick()
+        idle()
+    }
+
+    /** The dialog shown last, still showing. */
+    fun dialog(): android.app.Dialog = ShadowDialog.getLatestDialog().also { check(it.isShowing) }
 
     fun texts(view: View): List<String> = when {
         !view.isShown -> emptyList()

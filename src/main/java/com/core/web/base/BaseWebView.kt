@@ -53,7 +53,7 @@ open class BaseWebView : WebView {
         javascriptInterfaceList.add(JavascriptInterfaceBean(`object`, name))
     }
 
-    private inner class NativeDispatcher {
+    inner class NativeDispatcher {
         /**
          * Runs the @JavascriptInterface method methodName of the registered object of class
          * className, handing it params when it takes one, and returns its result as text.
