@@ -22,6 +22,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowServiceManager
 import java.lang.reflect.Proxy
 import java.time.Duration
+import java.util.concurrent.atomic.AtomicInteger
 
 /** Test helpers: start the app as the launcher does and read what its screen shows. */
 object Screens {
@@ -49,17 +50,22 @@ object Screens {
         return next(welcome, AuditMainActivity::class.java)
     }
 
-    /** Makes the platform's network stats report these mobile bytes for any period. */
-    fun fakeMobileUsage(rxBytes: Long, txBytes: Long) {
+    /**
+     * Makes the platform's network stats report these mobile bytes for any period; the counter
+     * returned counts the queries.
+     */
+    fun fakeMobileUsage(rxBytes: Long, txBytes: Long): AtomicInteger {
+        val queries = AtomicInteger()
         val stats = NetworkStats(SystemClock.elapsedRealtime(), 1)
             .insertEntry("rmnet0", -1, 0, 0, rxBytes, 1, txBytes, 1, 0)
         val session = proxy(INetworkStatsSession::class.java) { name ->
-            if (name == "getDeviceSummaryForNetwork") stats else null
+            if (name == "getDeviceSummaryForNetwork") stats.also { queries.incrementAndGet() } else null
         }
         val service = proxy(INetworkStatsService::class.java) { name ->
             if (name == "openSessionForUsageStats") session else null
         }
         ShadowServiceManager.addBinderService(Context.NETWORK_STATS_SERVICE, INetworkStatsService::class.java, service)
+        return queries
     }
 
     private fun <T : IInterface> proxy(type: Class<T>, answer: (String) -> Any?): T =

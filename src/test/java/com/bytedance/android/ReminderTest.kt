@@ -1,0 +1,90 @@
+package com.bytedance.android
+
+import android.Manifest
+import android.content.Context
+import android.widget.EditText
+import com.bytedance.android.libui.utils.SpUtils
+import com.bytedance.android.service.DataUsageCheckService
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import java.util.concurrent.atomic.AtomicInteger
+
+/** The data limit reminder: its dialog, the saved limit and the check service's notification. */
+@RunWith(RobolectricTestRunner::class)
+class ReminderTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+    private val limitKey = "audit_sp_datausage_warning_limit"
+
+    @Before
+    fun setUp() = Screens.clearPreferences()
+
+    @Test
+    fun theDialogSavesTheLimitAndStartsTheCheck() {
+        val main = Screens.openMain()
+        Screens.click(main.findViewById(R.id.trafficUsedWarning))
+        val dialog = Screens.dialog()
+        val input = dialog.findViewById<EditText>(R.id.edtDataPlan)
+        assertEquals("0.00", input.text.toString())
+
+        input.setText("")
+        input.text.append("999")
+        input.text.append("9")
+        assertEquals("999", input.text.toString())
+
+        input.setText("5")
+        shadowOf(app).clearStartedServices()
+        Screens.click(dialog.findViewById(R.id.confirmBtn))
+        assertEquals(5f, SpUtils.getFloat(app, limitKey))
+        assertEquals(DataUsageCheckService::class.java.name, shadowOf(app).nextStartedService.component!!.className)
+
+        val request = shadowOf(main).lastRequestedPermission
+        assertEquals(listOf(Manifest.permission.POST_NOTIFICATIONS), request.requestedPermissions.toList())
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        main.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(0))
+        Screens.idle()
+        assertEquals("通知权限已开启，您将及时收到通知。", ShadowToast.getTextOfLatestToast())
+        assertEquals(DataUsageCheckService::class.java.name, shadowOf(app).nextStartedService.component!!.className)
+
+        Screens.click(main.findViewById(R.id.trafficUsedWarning))
+        assertEquals("5.00", Screens.dialog().findViewById<EditText>(R.id.edtDataPlan).text.toString())
+    }
+
+    /** Runs the service's first check and returns the notifications it posted. */
+    private fun check(queries: AtomicInteger): List<android.app.Notification> {
+        Robolectric.buildService(DataUsageCheckService::class.java).create().startCommand(0, 1)
+        val deadline = System.currentTimeMillis() + 5000
+        while (queries.get() == 0 && System.currentTimeMillis() < deadline) Thread.sleep(20)
+        Thread.sleep(300)
+        val manager = app.getSystemService(Context.NOTIFICATION_SERVICE) as android.app.NotificationManager
+        return shadowOf(manager).allNotifications
+    }
+
+    @Test
+    fun usageThatReachesTheLimitIsNotified() {
+        val queries = Screens.fakeMobileUsage(1L shl 30, 0)
+        SpUtils.putFloat(app, limitKey, 1f)
+        val posted = check(queries)
+        assertEquals("流量使用提醒", shadowOf(posted.single()).contentTitle)
+    }
+
+    @Test
+    fun usageBelowTheLimitIsNotNotified() {
+        val queries = Screens.fakeMobileUsage(1L shl 29, 0)
+        SpUtils.putFloat(app, limitKey, 1f)
+        assertTrue(check(queries).isEmpty())
+    }
+
+    @Test
+    fun withNoLimitNothingIsNotified() {
+        val queries = Screens.fakeMobileUsage(5L shl 30, 0)
+        assertTrue(check(queries).isEmpty())
+    }
+}
