@@ -7,6 +7,7 @@ import com.bytedance.android.libui.ui.activity.LibWebViewActivity
 import com.fanxiaoliuliang.wifl.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -44,7 +45,11 @@ class AppStartTest {
 
         assertFalse(popup.isShowing)
         assertTrue(SPUtils.getInstance().getBoolean("sp_is_agree_policy"))
+        // The bar starts filling a second after consent, once.
+        Screens.idle(Duration.ofMillis(500))
+        assertNull(shadowOf(welcome).nextStartedActivity)
         Screens.idle(Duration.ofSeconds(3))
+        assertEquals(100, welcome.findViewById<android.widget.ProgressBar>(R.id.progressBar).progress)
         assertEquals(AuditMainActivity::class.java.name, shadowOf(welcome).nextStartedActivity.component!!.className)
         assertTrue(welcome.isFinishing)
     }

@@ -53,7 +53,6 @@ class WelcomeActivity : BaseActivity<ActivityWelcomeBinding>() {
                 Handler(Looper.getMainLooper()).postDelayed({
                     start()
                 }, 1000)
-                start()
             }.show()
         }
         // A zero animation for both enter and exit shows the welcome screen without a transition.
