@@ -37,6 +37,13 @@ class AppStartTest {
         assertTrue(screen.contains("同意"))
     }
 
+    private fun assertTheBarFillsThenTheMainScreenOpens(welcome: android.app.Activity) {
+        Screens.idle(Duration.ofSeconds(3))
+        assertEquals(100, welcome.findViewById<android.widget.ProgressBar>(R.id.progressBar).progress)
+        assertEquals(AuditMainActivity::class.java.name, shadowOf(welcome).nextStartedActivity.component!!.className)
+        assertTrue(welcome.isFinishing)
+    }
+
     @Test
     fun consentIsStoredAndOpensTheMainScreen() {
         val welcome = Screens.launch().get()
@@ -48,10 +55,7 @@ class AppStartTest {
         // The bar starts filling a second after consent, once.
         Screens.idle(Duration.ofMillis(500))
         assertNull(shadowOf(welcome).nextStartedActivity)
-        Screens.idle(Duration.ofSeconds(3))
-        assertEquals(100, welcome.findViewById<android.widget.ProgressBar>(R.id.progressBar).progress)
-        assertEquals(AuditMainActivity::class.java.name, shadowOf(welcome).nextStartedActivity.component!!.className)
-        assertTrue(welcome.isFinishing)
+        assertTheBarFillsThenTheMainScreenOpens(welcome)
     }
 
     @Test
@@ -60,10 +64,7 @@ class AppStartTest {
         val welcome = Screens.launch().get()
         assertTrue(ShadowDialog.getShownDialogs().none { it.isShowing })
 
-        Screens.idle(Duration.ofSeconds(3))
-        assertEquals(100, welcome.findViewById<android.widget.ProgressBar>(R.id.progressBar).progress)
-        assertEquals(AuditMainActivity::class.java.name, shadowOf(welcome).nextStartedActivity.component!!.className)
-        assertTrue(welcome.isFinishing)
+        assertTheBarFillsThenTheMainScreenOpens(welcome)
     }
 
     @Test
