@@ -119,6 +119,15 @@ class HomeTabTest {
     }
 
     @Test
+    fun unreadableNetworkStatsShowAsNoUsage() {
+        allowUsageAccess()
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE)
+        val main = Screens.openMain()
+        assertEquals("0.00", main.findViewById<TextView>(R.id.tvMonthUsed).text)
+        assertEquals("B", main.findViewById<TextView>(R.id.tvMonthUsedUnit).text)
+    }
+
+    @Test
     fun byteCountsAreFormattedAsValueAndUnit() {
         assertEquals("500.00:B", AppTrafficUtils.formatter.format(500, true))
         assertEquals("1.50:KB", AppTrafficUtils.formatter.format(1536, true))

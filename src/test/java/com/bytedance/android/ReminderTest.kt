@@ -57,6 +57,17 @@ class ReminderTest {
         assertEquals("5.00", Screens.dialog().findViewById<EditText>(R.id.edtDataPlan).text.toString())
     }
 
+    @Test
+    fun refusedNotificationsAreTold() {
+        val main = Screens.openMain()
+        Screens.click(main.findViewById(R.id.trafficUsedWarning))
+        Screens.click(Screens.dialog().findViewById(R.id.confirmBtn))
+        val request = shadowOf(main).lastRequestedPermission
+        main.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(-1))
+        Screens.idle()
+        assertEquals("通知权限已被拒绝，请开启通知权限以接收及时通知。", ShadowToast.getTextOfLatestToast())
+    }
+
     /** Runs the service's first check and returns the notifications it posted. */
     private fun check(queries: AtomicInteger): List<android.app.Notification> {
         Robolectric.buildService(DataUsageCheckService::class.java).create().startCommand(0, 1)
