@@ -57,6 +57,20 @@ class MainScreenTest {
     }
 
     @Test
+    fun recreatedOnTheToolTabTheMainScreenShowsATabAndStillNavigates() {
+        val controller = Screens.openMainController()
+        Screens.click(controller.get().findViewById(R.id.rb_tool))
+        controller.recreate()
+        Screens.idle()
+
+        val shown = AuditHelper.navigator.currentFragment()!!
+        assertTrue(shown.isVisible)
+        assertEquals(com.bytedance.android.libui.R.id.fragmentContainer, shown.id)
+        Screens.click(controller.get().findViewById(R.id.rb_assistant))
+        assertTrue(AuditHelper.navigator.currentFragment() is AuditFragmentAssistant)
+    }
+
+    @Test
     fun backTwiceWithinTwoSecondsMovesTheAppToTheBackground() {
         val main = Screens.openMain()
         main.onBackPressed()

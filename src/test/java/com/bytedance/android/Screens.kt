@@ -43,11 +43,13 @@ object Screens {
     }
 
     /** Starts the app with the policy already agreed and returns the main screen it opens. */
-    fun openMain(): AuditMainActivity {
+    fun openMain(): AuditMainActivity = openMainController().get()
+
+    fun openMainController(): ActivityController<AuditMainActivity> {
         SPUtils.getInstance().put("sp_is_agree_policy", true)
         val welcome = launch().get()
         idle(Duration.ofSeconds(3))
-        return next(welcome, AuditMainActivity::class.java)
+        return nextController(welcome, AuditMainActivity::class.java)
     }
 
     /**
@@ -76,10 +78,12 @@ object Screens {
     }
 
     /** The next activity that the given one started, built and brought to the front. */
-    fun <T : Activity> next(from: Activity, type: Class<T>): T {
+    fun <T : Activity> next(from: Activity, type: Class<T>): T = nextController(from, type).get()
+
+    fun <T : Activity> nextController(from: Activity, type: Class<T>): ActivityController<T> {
         val intent = shadowOf(from).nextStartedActivity
         check(intent.component?.className == type.name) { "started ${intent.component}" }
-        return Robolectric.buildActivity(type, intent).setup().get().also { idle() }
+        return Robolectric.buildActivity(type, intent).setup().also { idle() }
     }
 
     fun click(view: View) {

@@ -17,6 +17,9 @@ class CustomRadioGroup: RadioGroup {
 
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs)
 
+    /** Whether a tab fragment was restored with the activity before the buttons were added. */
+    private var restored = false
+
     /**
      * In the layout editor no listener or navigation is set up, so previews don't reach
      * AuditHelper.
@@ -39,13 +42,19 @@ class CustomRadioGroup: RadioGroup {
                     AuditHelper.navigator.router().navigateTo(AuditMyFragment::class.java)
                 }
             }
-            // The listener is registered before check(), so checking rb_not_audit here navigates
-            // to the current fragment. No visible tab is shown as selected then.
-            val fragment = AuditHelper.navigator.currentFragment()
-            if (fragment != null) {
-                findViewById<RadioButton>(R.id.rb_not_audit).visibility = GONE
-                check(R.id.rb_not_audit)
-            }
+            restored = AuditHelper.navigator.currentFragment() != null
+        }
+    }
+
+    /**
+     * The buttons exist only once inflated. The listener is registered before check(), so checking
+     * rb_not_audit here navigates to the current fragment. No visible tab is shown as selected then.
+     */
+    override fun onFinishInflate() {
+        super.onFinishInflate()
+        if (restored) {
+            findViewById<RadioButton>(R.id.rb_not_audit).visibility = GONE
+            check(R.id.rb_not_audit)
         }
     }
 }
