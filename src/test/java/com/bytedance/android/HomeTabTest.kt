@@ -83,6 +83,7 @@ class HomeTabTest {
         Screens.click(enable)
         assertTrue(Screens.texts(Screens.dialog().window!!.decorView).contains("电话权限使用说明"))
         answerPhonePermission(main, granted = true)
+        assertFalse(ShadowToast.showedToast(PermissionTip.NO_READ_PHONE.text()))
 
         assertEquals("1.50", main.findViewById<TextView>(R.id.tvTodayUsed).text)
         assertEquals("KB", main.findViewById<TextView>(R.id.tvTodayUsedUnit).text)

@@ -15,6 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import java.util.Locale
 import java.util.concurrent.atomic.AtomicInteger
 
 /** The data limit reminder: its dialog, the saved limit and the check service's notification. */
@@ -58,6 +59,21 @@ class ReminderTest {
     }
 
     @Test
+    fun confirmingTheShownLimitKeepsItInACommaLocale() {
+        SpUtils.putFloat(app, limitKey, 5f)
+        val main = Screens.openMain()
+        val locale = Locale.getDefault()
+        Locale.setDefault(Locale.GERMANY)
+        try {
+            Screens.click(main.findViewById(R.id.trafficUsedWarning))
+            Screens.click(Screens.dialog().findViewById(R.id.confirmBtn))
+        } finally {
+            Locale.setDefault(locale)
+        }
+        assertEquals(5f, SpUtils.getFloat(app, limitKey))
+    }
+
+    @Test
     fun refusedNotificationsAreTold() {
         val main = Screens.openMain()
         Screens.click(main.findViewById(R.id.trafficUsedWarning))
@@ -70,12 +86,29 @@ class ReminderTest {
 
     /** Runs the service's first check and returns the notifications it posted. */
     private fun check(queries: AtomicInteger): List<android.app.Notification> {
-        Robolectric.buildService(DataUsageCheckService::class.java).create().startCommand(0, 1)
-        val deadline = System.currentTimeMillis() + 5000
-        while (queries.get() == 0 && System.currentTimeMillis() < deadline) Thread.sleep(20)
+        start(queries)
         Thread.sleep(300)
         val manager = app.getSystemService(Context.NOTIFICATION_SERVICE) as android.app.NotificationManager
         return shadowOf(manager).allNotifications
+    }
+
+    private fun start(queries: AtomicInteger) = Robolectric.buildService(DataUsageCheckService::class.java)
+        .create().startCommand(0, 1).also { waitUntil { queries.get() > 0 } }
+
+    private fun waitUntil(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 5000
+        while (!done() && System.currentTimeMillis() < deadline) Thread.sleep(20)
+    }
+
+    @Test
+    fun aDestroyedServiceStopsItsPollingThread() {
+        val timers = { Thread.getAllStackTraces().keys.count { it.name.startsWith("Timer-") } }
+        val before = timers()
+        val service = start(Screens.fakeMobileUsage(0, 0))
+        assertEquals(before + 1, timers())
+        service.destroy()
+        waitUntil { timers() == before }
+        assertEquals(before, timers())
     }
 
     @Test

@@ -52,10 +52,10 @@ class TrafficReminderDialog(
         dataPlanInput.filters = arrayOf(
             MaxValueInputFilter(999.0)
         )
-        // Shows the saved limit with two decimals, e.g. 5 as "5.00", using the default locale's
-        // decimal separator.
+        // Shows the saved limit with two decimals, e.g. 5 as "5.00". Locale.CHINA keeps '.' as the
+        // decimal point, so confirming the shown value parses it back.
         val text = String.format(
-            Locale.getDefault(),
+            Locale.CHINA,
             "%.2f",
             SpUtils.getFloat(context, "audit_sp_datausage_warning_limit")
         )

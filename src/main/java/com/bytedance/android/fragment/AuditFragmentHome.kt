@@ -60,8 +60,9 @@ class AuditFragmentHome : AppBaseFragment<AuditFragmentHomeBinding>() {
                 btnEnable.visibility = View.VISIBLE
             }
         }
-        // The toast appears only after a btnEnable press. The reasons are tested in the same order
-        // as checkSelfPermission: SIM, usage access, then phone permission.
+        // The toast appears only after a btnEnable press, and only while usage can't be shown. The
+        // reasons are tested in the same order as checkSelfPermission: SIM, usage access, then
+        // phone permission.
         if (wasChecked) {
 
             val errorMsg = when {
@@ -69,7 +70,7 @@ class AuditFragmentHome : AppBaseFragment<AuditFragmentHomeBinding>() {
                 !hasReadNetworkStatsPermission() -> PermissionTip.APP_OPS_NOT_ALLOWED.text()
                 else -> PermissionTip.NO_READ_PHONE.text()
             }
-            Toast.makeText(requireContext(), errorMsg, Toast.LENGTH_SHORT).show()
+            if (!canDisplay) Toast.makeText(requireContext(), errorMsg, Toast.LENGTH_SHORT).show()
             // Reset so that later resumes re-check silently.
             wasChecked = false
         }

@@ -51,6 +51,12 @@ class DataUsageCheckService : Service() {
         return START_STICKY
     }
 
+    override fun onDestroy() {
+        // Ends the Timer's thread, so no check runs after the service is gone.
+        timer?.cancel()
+        super.onDestroy()
+    }
+
     private fun startUsagePolling() {
         val pollingInterval = TimeUnit.SECONDS.toMillis(pollingIntervalSeconds.toLong())
         // Cancelling the previous timer keeps repeated start commands from stacking several
@@ -64,6 +70,7 @@ class DataUsageCheckService : Service() {
             @RequiresPermission(Manifest.permission.POST_NOTIFICATIONS)
             override fun run() {
                 val warningThreshold = SpUtils.getFloat(applicationContext, "audit_sp_datausage_warning_limit")
+                initMonthStart()
                 val currentUsage = queryDataUsage(monthStartMillis)
                 Log.d("哈哈", "run: $warningThreshold $currentUsage")
                 // the warning limit is stored in GB
@@ -146,7 +153,7 @@ class DataUsageCheckService : Service() {
 
     /**
      * Sets the start to midnight on the first day of the current month, in the default time zone.
-     * It is computed only once in onCreate.
+     * It is computed in onCreate and again before each check, so a new month counts from its start.
      */
     private fun initMonthStart() {
         val calendar = Calendar.getInstance()

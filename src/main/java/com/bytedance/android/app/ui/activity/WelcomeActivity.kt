@@ -23,6 +23,9 @@ class WelcomeActivity : BaseActivity<ActivityWelcomeBinding>() {
      */
     private var objectAnimator: ObjectAnimator? = null
 
+    /** Posts the start after consent; onDestroy removes it if the screen closes first. */
+    private val handler = Handler(Looper.getMainLooper())
+
     private fun doAscribe() {
         val dto: AttributionDto = AttributionDto()
         dto.setMac(null)
@@ -50,7 +53,7 @@ class WelcomeActivity : BaseActivity<ActivityWelcomeBinding>() {
             start()
         } else {
             AgreementPopup(mActivity) {
-                Handler(Looper.getMainLooper()).postDelayed({
+                handler.postDelayed({
                     start()
                 }, 1000)
             }.show()
@@ -61,6 +64,7 @@ class WelcomeActivity : BaseActivity<ActivityWelcomeBinding>() {
 
     override fun onDestroy() {
         super.onDestroy()
+        handler.removeCallbacksAndMessages(null)
         // Removes the listener so an animation ending after destroy does not open
         // AuditMainActivity.
         objectAnimator?.removeAllListeners()
@@ -72,7 +76,9 @@ class WelcomeActivity : BaseActivity<ActivityWelcomeBinding>() {
     }
 
     private fun startProgress() {
-        // Stops any earlier animator before a new one is created, and resets the bar to 0.
+        // Stops any earlier animator before a new one is created, and resets the bar to 0. Its
+        // listener goes first, since cancel() ends the animator and would open the main screen.
+        objectAnimator?.removeAllListeners()
         objectAnimator?.cancel()
         binding.progressBar.progress = 0
         objectAnimator =
