@@ -11,7 +11,6 @@ import com.bytedance.android.databinding.AuditActConvertLayoutBinding
 import com.bytedance.android.databinding.AuditPopupwindowUnitSelectorBinding
 import com.bytedance.android.libui.ui.activity.BaseActivity
 import java.util.Locale
-import java.util.concurrent.TimeUnit
 
 class AuditTrafficConvertAct : BaseActivity<AuditActConvertLayoutBinding>() {
 
@@ -30,7 +29,7 @@ class AuditTrafficConvertAct : BaseActivity<AuditActConvertLayoutBinding>() {
                 for (view in views)
                     if (view.rotation != 0f) {
                         ObjectAnimator.ofFloat(view, "rotation", view.rotation, 0f).apply {
-                            duration = TimeUnit.MILLISECONDS.toMillis(200)
+                            duration = 200
                             start()
                         }
                     }
@@ -72,7 +71,7 @@ class AuditTrafficConvertAct : BaseActivity<AuditActConvertLayoutBinding>() {
             popupWindow.showAsDropDown(it)
             ObjectAnimator.ofFloat(binding.unitIv, "rotation", binding.unitIv.rotation, 180f)
                 .apply {
-                    duration = TimeUnit.MILLISECONDS.toMillis(200)
+                    duration = 200
                     start()
                 }
         }
@@ -107,7 +106,7 @@ class AuditTrafficConvertAct : BaseActivity<AuditActConvertLayoutBinding>() {
             popupWindow.showAsDropDown(it)
             ObjectAnimator.ofFloat(binding.targetUnitIv, "rotation", binding.targetUnitIv.rotation, 180f)
                 .apply {
-                    duration = TimeUnit.MILLISECONDS.toMillis(200)
+                    duration = 200
                     start()
                 }
         }
@@ -118,12 +117,10 @@ class AuditTrafficConvertAct : BaseActivity<AuditActConvertLayoutBinding>() {
                 Toast.makeText(this, "请输入数字", Toast.LENGTH_SHORT).show()
                 return@setOnClickListener
             }
-            // This cannot throw, because the same text parsed above.
-            val data = binding.editText.text.toString().toFloat()
             // The value is converted through bytes, e.g. 1536 B to KB gives 1536 * 1 / 1024 =
             // "1.50(千字节)KB". Locale.CHINA keeps '.' as the decimal point.
             binding.resultTv.text = String.format(Locale.CHINA, "%.2f",
-                data * unit.multiply / targetUnit.multiply) + targetUnit.des
+                value * unit.multiply / targetUnit.multiply) + targetUnit.des
         }
     }
 

@@ -32,7 +32,7 @@ class AuditXinJianAddAct : BaseActivity<AuditActAddXinjianLayoutBinding>() {
         binding.apply {
             closeBtn.setOnClickListener { finish() }
 
-            binding.outTimeTv.text = "寄出时间：" + jsonObj.optString("time")
+            outTimeTv.text = "寄出时间：" + jsonObj.optString("time")
 
             shouJianRenEdit.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {

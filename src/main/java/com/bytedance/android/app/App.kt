@@ -41,10 +41,8 @@ class App : MultiDexApplication() {
                 "YOUR_APP_ID"
             )
 
-        val config = AutoSizeConfig.getInstance()
-        val unitsManager = config.getUnitsManager()
         // With SP support off, AutoSize adapts only dp, so sp text sizes do not scale.
-        unitsManager.setSupportSP(false)
+        AutoSizeConfig.getInstance().unitsManager.setSupportSP(false)
         SPUtils.getInstance().getBoolean("sp_is_agree_policy", false)
     }
 

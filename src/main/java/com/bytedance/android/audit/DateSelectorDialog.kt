@@ -2,6 +2,7 @@ package com.bytedance.android.audit
 
 import android.app.Dialog
 import android.content.Context
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.InsetDrawable
 import android.os.Bundle
@@ -85,8 +86,7 @@ class DateSelectorDialog(
         val lp = dialogWindow.attributes
         lp.gravity = Gravity.BOTTOM
         dialogWindow.setWindowAnimations(R.style.dialog_bottom_anim)
-        val dw = ColorDrawable(0x00000000)
-        dialogWindow.setBackgroundDrawable(InsetDrawable(dw, 0, 0, 0, 0))
+        dialogWindow.setBackgroundDrawable(InsetDrawable(ColorDrawable(Color.TRANSPARENT), 0, 0, 0, 0))
         lp.width = WindowManager.LayoutParams.MATCH_PARENT
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT
         dialogWindow.attributes = lp

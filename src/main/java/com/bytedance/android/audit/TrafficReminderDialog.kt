@@ -2,10 +2,12 @@ package com.bytedance.android.audit
 
 import android.app.Dialog
 import android.content.Context
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.view.View
 import android.view.Window
+import android.view.WindowManager
 import android.widget.EditText
 import android.widget.TextView
 import com.bytedance.android.R
@@ -37,14 +39,13 @@ class TrafficReminderDialog(
         super.onCreate(savedInstanceState)
 
         setContentView(R.layout.audit_dialog_traffic_reminder)
-        var window: Window? = window
+        val window: Window? = window
         if (window != null) {
-            val attributes = window!!.getAttributes()
-            window!!.setBackgroundDrawable(ColorDrawable(0))
-            // -1 is MATCH_PARENT for both width and height.
-            attributes.width = -1
-            attributes.height = -1
-            window!!.setAttributes(attributes)
+            val attributes = window.attributes
+            window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+            attributes.width = WindowManager.LayoutParams.MATCH_PARENT
+            attributes.height = WindowManager.LayoutParams.MATCH_PARENT
+            window.attributes = attributes
         }
 
         dataPlanInput = findViewById(R.id.edtDataPlan)

@@ -108,8 +108,7 @@ class DataUsageCheckService : Service() {
                     startTime,
                     endTime
                 )
-                val totalBytes = bucket.getTxBytes() + bucket.getRxBytes()
-                return totalBytes
+                return bucket.txBytes + bucket.rxBytes
             } catch (e: Exception) {
                 e.printStackTrace()
                 Log.d(TAG, "getMobileData: failed " + e.localizedMessage)
@@ -160,7 +159,7 @@ class DataUsageCheckService : Service() {
         val year = calendar[Calendar.YEAR]
         val month = calendar[Calendar.MONTH]
         val day = calendar[Calendar.DATE]
-        calendar[year, month, day, 0, 0] = 0
+        calendar.set(year, month, day, 0, 0, 0)
         calendar[Calendar.DATE] = calendar.getActualMinimum(Calendar.DAY_OF_MONTH)
         monthStartMillis = calendar.timeInMillis
     }

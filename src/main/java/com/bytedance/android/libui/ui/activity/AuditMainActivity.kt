@@ -18,8 +18,7 @@ class AuditMainActivity : BaseActivity<ActivityMainAuditBinding>() {
         // throws.
         val rootView =
             LayoutInflater.from(this).inflate(resources.getIdentifier("audit_home_activity_navigation_layout","layout",packageName), null)
-        (binding as ActivityMainAuditBinding).
-        radioLayout.addView(rootView)
+        binding.radioLayout.addView(rootView)
 
 
     }
