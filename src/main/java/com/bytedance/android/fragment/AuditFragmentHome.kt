@@ -119,8 +119,8 @@ class AuditFragmentHome : AppBaseFragment<AuditFragmentHomeBinding>() {
 
     @SuppressLint("SetTextI18n")
     private fun displayData(binding: AuditFragmentHomeBinding) {
-        val todayUsed = trafficUtils.queryTraffic(getDayTraffic())
-        val monthUsed = trafficUtils.queryTraffic(getMonthTraffic())
+        val todayUsed = trafficUtils.queryTraffic(getDayStart())
+        val monthUsed = trafficUtils.queryTraffic(getMonthStart())
         // The formatter output must have the form "value:unit". Index 0 goes to the number view
         // and index 1 to the unit view, and a string without ':' throws at index 1.
         val todayStringArr = AppTrafficUtils.formatter.format(todayUsed, true).split(":")
@@ -140,7 +140,7 @@ class AuditFragmentHome : AppBaseFragment<AuditFragmentHomeBinding>() {
      * Returns today's 00:00:00.000 in the default time zone as epoch millis. A call at 15:42
      * yields the same day's midnight.
      */
-    private fun getDayTraffic(): Long {
+    private fun getDayStart(): Long {
         val calendar = Calendar.getInstance()
         calendar.apply {
             set(Calendar.HOUR_OF_DAY, getActualMinimum(Calendar.HOUR_OF_DAY))
@@ -154,7 +154,7 @@ class AuditFragmentHome : AppBaseFragment<AuditFragmentHomeBinding>() {
     /**
      * Returns 00:00:00.000 on day 1 of the current month, so the query covers the month so far.
      */
-    private fun getMonthTraffic(): Long {
+    private fun getMonthStart(): Long {
         val calendar = Calendar.getInstance()
         calendar.apply {
             set(Calendar.DAY_OF_MONTH, getActualMinimum(Calendar.DAY_OF_MONTH))

@@ -58,7 +58,7 @@ class DataUsageCheckService : Service() {
     }
 
     private fun startUsagePolling() {
-        val pollingInterval = TimeUnit.SECONDS.toMillis(pollingIntervalSeconds.toLong())
+        val pollingInterval = TimeUnit.SECONDS.toMillis(POLLING_INTERVAL_SECONDS.toLong())
         // Cancelling the previous timer keeps repeated start commands from stacking several
         // pollers.
         timer?.cancel()
@@ -72,7 +72,7 @@ class DataUsageCheckService : Service() {
                 val warningThreshold = SpUtils.getFloat(applicationContext, "audit_sp_datausage_warning_limit")
                 initMonthStart()
                 val currentUsage = queryDataUsage(monthStartMillis)
-                Log.d("哈哈", "run: $warningThreshold $currentUsage")
+                Log.d(TAG, "run: $warningThreshold $currentUsage")
                 // the warning limit is stored in GB
                 if (currentUsage != 0L && warningThreshold != 0f && currentUsage >= warningThreshold * 1024 * 1024 * 1024) {
                     // While usage stays over the limit, this fires on every poll. The fixed ID
@@ -167,7 +167,7 @@ class DataUsageCheckService : Service() {
     companion object {
         private const val TAG = "TAG"
         private const val CHANNEL_ID = "DataUsageCheckServiceChannel"
-        private const val pollingIntervalSeconds = 30
+        private const val POLLING_INTERVAL_SECONDS = 30
         private const val NOTIFICATION_ID = 121
     }
 }
