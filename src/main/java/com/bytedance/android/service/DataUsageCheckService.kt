@@ -37,7 +37,6 @@ class DataUsageCheckService : Service() {
         super.onCreate()
         notificationManager = NotificationManagerCompat.from(this)
         createNotificationChannel()
-        initMonthStart()
     }
 
     override fun onBind(intent: Intent?): IBinder? {
@@ -152,7 +151,7 @@ class DataUsageCheckService : Service() {
 
     /**
      * Sets the start to midnight on the first day of the current month, in the default time zone.
-     * It is computed in onCreate and again before each check, so a new month counts from its start.
+     * It is computed before each check, so a new month counts from its start.
      */
     private fun initMonthStart() {
         val calendar = Calendar.getInstance()
